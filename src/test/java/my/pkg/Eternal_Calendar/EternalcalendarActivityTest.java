@@ -28,6 +28,10 @@ public class EternalcalendarActivityTest {
 			((Spinner) activity.findViewById(ids[i])).setSelection(positions[i]);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		return shownWeekday(activity);
+	}
+
+	private static String shownWeekday(EternalcalendarActivity activity) {
 		return ((TextView) activity.findViewById(R.id.textView5)).getText().toString();
 	}
 
@@ -43,7 +47,7 @@ public class EternalcalendarActivityTest {
 		assertEquals(100, century.getCount());
 		assertEquals("01", year.getSelectedItem());
 		// 1 January 101 is a Saturday.
-		assertEquals("Saturday", ((TextView) activity.findViewById(R.id.textView5)).getText().toString());
+		assertEquals("Saturday", shownWeekday(activity));
 		assertEquals("Wednesday", weekday(activity, 16, 12, 20, 26));
 	}
 
@@ -64,6 +68,6 @@ public class EternalcalendarActivityTest {
 		assertEquals("December", ((Spinner) next.findViewById(R.id.spinner2)).getSelectedItem());
 		assertEquals("20", ((Spinner) next.findViewById(R.id.spinner3)).getSelectedItem());
 		assertEquals("26", ((Spinner) next.findViewById(R.id.spinner4)).getSelectedItem());
-		assertEquals("Wednesday", ((TextView) next.findViewById(R.id.textView5)).getText().toString());
+		assertEquals("Wednesday", shownWeekday(next));
 	}
 }
