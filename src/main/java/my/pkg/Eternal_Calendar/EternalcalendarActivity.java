@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 public class EternalcalendarActivity extends Activity {
 	private Spinner spinnerDay;
-	private Spinner spinnerMouth;
+	private Spinner spinnerMonth;
 	private Spinner spinnerCentury;
 	private Spinner spinnerYear;
 	private TextView textView;
 	private ArrayAdapter<CharSequence> adapterDay;
-	private ArrayAdapter<CharSequence> adapterMouth;
+	private ArrayAdapter<CharSequence> adapterMonth;
 	private ArrayAdapter<CharSequence> adapterCentury;
 	private ArrayAdapter<CharSequence> adapterYear;
 	public static final String PREFERENCES_NAME = "MyPrefsFile";
@@ -25,7 +25,7 @@ public class EternalcalendarActivity extends Activity {
 	 * Static, so these values are shared across activity instances; countDay reads only these.
 	 */
 	public static int valueDay = 0;
-	public static int valueMouth = 0;
+	public static int valueMonth = 0;
 	public static int valueCentury = 0;
 	public static int valueYear = 0;
 	public void onCreate(Bundle savedInstanceState) {
@@ -57,19 +57,19 @@ public class EternalcalendarActivity extends Activity {
 			public void onNothingSelected(AdapterView<?> arg0) {}
 
 		});
-		spinnerMouth = (Spinner) findViewById(R.id.spinner2);
-		adapterMouth = ArrayAdapter.createFromResource(this, R.array.stringsSpinnerMouth, android.R.layout.simple_spinner_item);
-		adapterMouth.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinnerMouth.setAdapter(adapterMouth);
-		spinnerMouth.setSelection(settings.getInt("spinnerMouthKey", 1));
-		valueMouth = settings.getInt("spinnerMouthKey", 1);
+		spinnerMonth = (Spinner) findViewById(R.id.spinner2);
+		adapterMonth = ArrayAdapter.createFromResource(this, R.array.stringsSpinnerMouth, android.R.layout.simple_spinner_item);
+		adapterMonth.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinnerMonth.setAdapter(adapterMonth);
+		spinnerMonth.setSelection(settings.getInt("spinnerMouthKey", 1));
+		valueMonth = settings.getInt("spinnerMouthKey", 1);
 		
-		spinnerMouth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		spinnerMonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
 			public void onItemSelected(AdapterView<?> a, View v, int position, long id) {
 				savePreferences("spinnerMouthKey", position);
-				valueMouth = position;
+				valueMonth = position;
 				countDay();
 			}
 
@@ -124,10 +124,10 @@ public class EternalcalendarActivity extends Activity {
 		// Spinner positions are combined as century*100+year; e.g. positions 20 and 23 give 2023.
 		int centuryYear = valueCentury*100+valueYear;
 		// January and February count as months 13 and 14 of the previous year
-		int mouth = valueMouth;
-		if (mouth<3) { mouth += 12; centuryYear--; }
+		int month = valueMonth;
+		if (month<3) { month += 12; centuryYear--; }
 		// Integer form of floor(2.6*(m+1)); e.g. m = 3 gives 4*26/10 = 10.
-		int n1 = (mouth+1)*26/10;
+		int n1 = (month+1)*26/10;
 		// Integer 1.25*y equals y + y/4 for non-negative y; e.g. 2023*125/100 = 2528 = 2023 + 505.
 		int n2 = centuryYear*125/100;
 		// Zeller-style sum: the day, the month term and the year term, minus the century years,
