@@ -34,7 +34,7 @@ public class EternalcalendarActivity extends Activity {
 
 		SharedPreferences settings = getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
 
-		spinnerDay = (Spinner) findViewById(R.id.spinner1);
+		spinnerDay = findViewById(R.id.spinner1);
 		adapterDay = ArrayAdapter.createFromResource(this, R.array.stringsSpinnerDay, android.R.layout.simple_spinner_item);
 		adapterDay.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinnerDay.setAdapter(adapterDay);
@@ -57,7 +57,7 @@ public class EternalcalendarActivity extends Activity {
 			public void onNothingSelected(AdapterView<?> arg0) {}
 
 		});
-		spinnerMonth = (Spinner) findViewById(R.id.spinner2);
+		spinnerMonth = findViewById(R.id.spinner2);
 		adapterMonth = ArrayAdapter.createFromResource(this, R.array.stringsSpinnerMouth, android.R.layout.simple_spinner_item);
 		adapterMonth.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinnerMonth.setAdapter(adapterMonth);
@@ -77,7 +77,7 @@ public class EternalcalendarActivity extends Activity {
 			public void onNothingSelected(AdapterView<?> arg0) {}
 
 		});
-		spinnerCentury = (Spinner) findViewById(R.id.spinner3);
+		spinnerCentury = findViewById(R.id.spinner3);
 		adapterCentury = ArrayAdapter.createFromResource(this, R.array.stringsSpinnerCentury, android.R.layout.simple_spinner_item);
 		adapterCentury.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinnerCentury.setAdapter(adapterCentury);
@@ -97,7 +97,7 @@ public class EternalcalendarActivity extends Activity {
 			public void onNothingSelected(AdapterView<?> arg0) {}
 
 		});
-		spinnerYear = (Spinner) findViewById(R.id.spinner4);
+		spinnerYear = findViewById(R.id.spinner4);
 		adapterYear = ArrayAdapter.createFromResource(this, R.array.stringsSpinnerYear, android.R.layout.simple_spinner_item);
 		adapterYear.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinnerYear.setAdapter(adapterYear);
@@ -136,7 +136,7 @@ public class EternalcalendarActivity extends Activity {
 		int resultDay = (valueDay+n1+n2-centuryYear/100+centuryYear/400-1)%7;
 		// A remainder of 0 becomes 7, so results run 1..7 as Monday..Sunday.
 		if (resultDay == 0) {resultDay = 7;}
-		textView  = (TextView)findViewById(R.id.textView5);
+		textView  = findViewById(R.id.textView5);
 		switch (resultDay) {
 			case 1:
 				textView.setText("Monday");
